@@ -63,7 +63,11 @@ public class WechatUtils {
     }
 
     public static void regToWx(Activity activity, IWXAPIEventHandler handler) {
-
+        if (SplashActivity.wxApi == null) {
+            SplashActivity.wxApi = WXAPIFactory.createWXAPI(activity, WX_APP_ID, true);
+        }
+        SplashActivity.wxApi.registerApp(WX_APP_ID);
+        SplashActivity.wxApi.handleIntent(activity.getIntent(), handler);
     }
 
     private static String getOpenId() {

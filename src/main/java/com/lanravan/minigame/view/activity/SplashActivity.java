@@ -181,7 +181,8 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1L)
                 .setRetryCount(3)
-                .addCommonHeaders(headers);
+                .addCommonHeaders(headers)
+                .addCommonParams(params);
     }
 
     private void initWxSdk() {

@@ -1,0 +1,6 @@
+package com.lanravan.minigame.view.activity;
+
+import com.xuexiang.xpage.base.XPageActivity;
+
+public class LoginActivity extends XPageActivity {
+}
