@@ -43,10 +43,10 @@ public class CommonPresenter<T> {
         OkGo.post(Constant.BASE_URL + "api/common/" + tag).upJson(body.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
                 if (view == null) {
                     return;
                 }
+                JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
                 if (successCode.equals(answer.get("code").getAsString())) {
                     view.onCommonData(tag, new Gson().fromJson(answer.get("data"), dataType));
                 } else {

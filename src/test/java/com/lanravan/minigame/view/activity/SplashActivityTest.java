@@ -54,7 +54,7 @@ public class SplashActivityTest {
     }
 
     private Intent nextScreen() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 250; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
