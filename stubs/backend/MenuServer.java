@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  */
 public class MenuServer {
     private static final Map<String, String> MENUS = Map.of("minigame",
-            "{\"isAppReviewed\":\"1\",\"title\":\"小游戏\",\"tabs\":[\"推荐\",\"排行\",\"最近\"]}");
+            "{\"isAppReviewed\":\"1\",\"title\":\"小游戏\"}");
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);

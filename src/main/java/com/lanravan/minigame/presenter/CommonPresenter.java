@@ -16,7 +16,6 @@ import java.lang.reflect.Type;
  * view as its type.
  */
 public class CommonPresenter<T> {
-    // The answer's code for success; any other code is an error answer.
     private final String successCode;
     private CommonContract.View<T> view;
     private Type dataType;

@@ -88,13 +88,13 @@ public class WechatUtils {
 
         if (SplashActivity.wxApi == null) {
             SplashActivity.wxApi = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
-        } else {
-            // send oauth request
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = SCOPE;
-            req.state = STATE;
-            SplashActivity.wxApi.sendReq(req);
+            SplashActivity.wxApi.registerApp(WX_APP_ID);
         }
+        // send oauth request
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = SCOPE;
+        req.state = STATE;
+        SplashActivity.wxApi.sendReq(req);
 
 
     }
@@ -107,27 +107,27 @@ public class WechatUtils {
 
         if (SplashActivity.wxApi == null) {
             SplashActivity.wxApi = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
-        } else {
-            // Covers a null or incomplete payBean response. Any exception is printed and no
-            // request is sent.
-            try {
+            SplashActivity.wxApi.registerApp(WX_APP_ID);
+        }
+        // Covers a null or incomplete payBean response. Any exception is printed and no
+        // request is sent.
+        try {
 
-                PayReq request = new PayReq();
-                request.appId = WX_APP_ID;
-                request.partnerId = payBean.getResponse().getPartnerId();
-                request.prepayId = payBean.getResponse().getPrepayId();
-                // "Sign=WXPay" is the fixed package value the WeChat pay request expects.
-                request.packageValue = "Sign=WXPay";
-                request.nonceStr = payBean.getResponse().getNonceStr();
-                request.timeStamp = payBean.getResponse().getTimeStamp();
-                // The signature and sign type come from the server response as they are; nothing
-                // is signed on the device.
-                request.sign = payBean.getResponse().getPaySign();
-                request.signType = payBean.getResponse().getSignType();
-                SplashActivity.wxApi.sendReq(request);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            PayReq request = new PayReq();
+            request.appId = WX_APP_ID;
+            request.partnerId = payBean.getResponse().getPartnerId();
+            request.prepayId = payBean.getResponse().getPrepayId();
+            // "Sign=WXPay" is the fixed package value the WeChat pay request expects.
+            request.packageValue = "Sign=WXPay";
+            request.nonceStr = payBean.getResponse().getNonceStr();
+            request.timeStamp = payBean.getResponse().getTimeStamp();
+            // The signature and sign type come from the server response as they are; nothing
+            // is signed on the device.
+            request.sign = payBean.getResponse().getPaySign();
+            request.signType = payBean.getResponse().getSignType();
+            SplashActivity.wxApi.sendReq(request);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -141,24 +141,24 @@ public class WechatUtils {
 
         if (SplashActivity.wxApi == null) {
             SplashActivity.wxApi = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
-        } else {
-            WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = "https://www.baidu.com";
-            WXMediaMessage msg = new WXMediaMessage(webpage);
-            msg.title = "网页标题 ";
-            msg.description = "网页描述";
-
-            // The launcher icon becomes the share thumbnail, converted to bytes for thumbData.
-            Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            msg.thumbData = Utils.bmpToByteArray(thumb, true);
-
-            SendMessageToWX.Req request = new SendMessageToWX.Req();
-            // The transaction string identifies this request in the SDK response.
-            request.transaction = buildTransaction("webpage");
-            request.message = msg;
-            request.userOpenId = getOpenId();
-
-            SplashActivity.wxApi.sendReq(request);
+            SplashActivity.wxApi.registerApp(WX_APP_ID);
         }
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = "https://www.baidu.com";
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = "网页标题 ";
+        msg.description = "网页描述";
+
+        // The launcher icon becomes the share thumbnail, converted to bytes for thumbData.
+        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+        msg.thumbData = Utils.bmpToByteArray(thumb, true);
+
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        // The transaction string identifies this request in the SDK response.
+        request.transaction = buildTransaction("webpage");
+        request.message = msg;
+        request.userOpenId = getOpenId();
+
+        SplashActivity.wxApi.sendReq(request);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
@@ -23,7 +24,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,7 @@ public class WechatUtilsTest {
     }
 
     @Test
-    public void eachHelperToastsWithoutWeChatAndSendsItsRequestWithIt() {
-        SplashActivity.wxApi = WXAPIFactory.createWXAPI(app, WechatUtils.WX_APP_ID, false);
+    public void eachHelperToastsWithoutWeChatAndSendsItsRequestWithIt() throws Exception {
         WechatUtils.wechatAuth(app);
         WechatUtils.wechatPay(app, new PayBean());
         WechatUtils.wechatShare(new Intent(), app);
@@ -59,6 +59,9 @@ public class WechatUtilsTest {
         weChat.packageName = "com.tencent.mm";
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.metaData = new Bundle();
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "Pay");
         shadowOf(app.getPackageManager()).installPackage(weChat);
 
@@ -66,6 +69,7 @@ public class WechatUtilsTest {
         SendAuth.Req auth = new SendAuth.Req(sentToWeChat());
         assertEquals(List.of(WechatUtils.SCOPE, WechatUtils.STATE), List.of(auth.scope, auth.state));
 
+        SplashActivity.wxApi = null;
         WechatUtils.wechatPay(app, new Gson().fromJson("{'response':{'partnerId':'p','prepayId':'wx',"
                 + "'nonceStr':'n','timeStamp':'1','paySign':'s','signType':'RSA'}}", PayBean.class));
         PayReq pay = new PayReq();
@@ -75,6 +79,7 @@ public class WechatUtilsTest {
         WechatUtils.wechatPay(app, new PayBean());
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        SplashActivity.wxApi = null;
         WechatUtils.wechatShare(new Intent(), app);
         SendMessageToWX.Req share = new SendMessageToWX.Req(sentToWeChat());
         assertEquals("https://www.baidu.com", ((WXWebpageObject) share.message.mediaObject).webpageUrl);

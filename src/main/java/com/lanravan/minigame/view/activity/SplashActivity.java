@@ -79,6 +79,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * consent.
      */
     public static IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
 
     private boolean isFirst;
     private PrivacyDialog privacyDialog;
@@ -125,7 +126,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     private void initUmeng() {
         // preInit comes before init; the channel code comes from buildChannel.
         UMConfigure.preInit(getApplicationContext(), "YOUR_UMENG_APP_KEY", buildChannel());
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "MINI_DEFAULT_CHANNEL", 2, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", buildChannel(), 2, "");
         // Keep this version in step with the appVersion parameter in initOkGo.
         UMCrash.setAppVersion("3.0.1", "3.0.1", String.valueOf(71));
 
@@ -190,7 +191,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         wxApi.registerApp(WechatUtils.WX_APP_ID);
 
         // Registers the app id again whenever WeChat broadcasts its refresh action.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp(WechatUtils.WX_APP_ID);
@@ -489,7 +490,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     @Override
     protected void onPause() {
         super.onPause();
-        if (privacyDialog != null) {
+        if (privacyDialog != null && isFinishing()) {
             privacyDialog.dismiss();
         }
     }
@@ -500,6 +501,9 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         // Detaches this activity from the presenter on destroy.
         if (commonPresenter != null) {
             commonPresenter.dropView();
+        }
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
         }
     }
 }

@@ -117,8 +117,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void termsAndPrivacyOpenTheirPages() throws Exception {
-        launch(null);
+    public void termsAndPrivacyOpenTheirPagesAndConsentWaitsOnReturn() throws Exception {
+        var splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (String page : new String[]{"用户协议", "隐私政策"}) {
             String url = page.equals("用户协议") ? Constant.ITERM : Constant.PRIVACY;
@@ -126,7 +126,9 @@ public class SplashActivityTest {
             CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, nextScreen()).setup().get();
             WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(List.of(page, url), List.of(web.getTitle(), shadowOf(view).getLastLoadedUrl()));
+            splash.pause().resume();
         }
+        assertTrue(dialog.isShowing());
     }
 
     @Test
