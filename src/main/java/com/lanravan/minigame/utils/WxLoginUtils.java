@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class WxLoginUtils {
 
-    private static WxLoginUtils inStance;
+    private static WxLoginUtils instance;
 
     private WxLoginUtils() {
 
@@ -29,17 +29,17 @@ public class WxLoginUtils {
      * Both the null check and the creation run under the same class lock, so every call takes the
      * lock. The inner block re-enters the same monitor.
      */
-    public static WxLoginUtils getInStance() {
+    public static WxLoginUtils getInstance() {
 
         synchronized (WxLoginUtils.class) {
-            if (inStance == null) {
+            if (instance == null) {
                 synchronized (WxLoginUtils.class) {
-                    inStance = new WxLoginUtils();
+                    instance = new WxLoginUtils();
                 }
             }
         }
 
-        return inStance;
+        return instance;
     }
 
 

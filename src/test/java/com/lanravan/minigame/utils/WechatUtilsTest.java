@@ -86,8 +86,8 @@ public class WechatUtilsTest {
         assertArrayEquals(Utils.bmpToByteArray(BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_launcher),
                 true), share.message.thumbData);
 
-        WxLoginUtils.getInStance().initWx();
-        WxLoginUtils.getInStance().loginWx();
+        WxLoginUtils.getInstance().initWx();
+        WxLoginUtils.getInstance().loginWx();
         auth = new SendAuth.Req(sentToWeChat());
         assertEquals(List.of(WxLoginUtils.SCOPE, WxLoginUtils.STATE), List.of(auth.scope, auth.state));
     }
