@@ -168,14 +168,14 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         HttpHeaders headers = new HttpHeaders();
         headers.put("contentType", "application/json");
         HttpParams params = new HttpParams();
-        params.put("deviceId", AppUtils.getDeviceIdFromContext(this), new boolean[0]);
-        params.put("mobileType", AppUtils.getDeviceBrand(), new boolean[0]);
-        params.put("osType", AppUtils.getSystemVersion(), new boolean[0]);
-        params.put("appVersion", "3.0.1", new boolean[0]);
-        params.put("deviceType", "2", new boolean[0]);
-        params.put("ip", NetWorkUtils.getIPAddress(true), new boolean[0]);
-        params.put("timer", String.valueOf(DateUtils.getNowMills()), new boolean[0]);
-        params.put("Authorization", MMKVUtils.getString(Constant.TOKEN, ""), new boolean[0]);
+        params.put("deviceId", AppUtils.getDeviceIdFromContext(this));
+        params.put("mobileType", AppUtils.getDeviceBrand());
+        params.put("osType", AppUtils.getSystemVersion());
+        params.put("appVersion", "3.0.1");
+        params.put("deviceType", "2");
+        params.put("ip", NetWorkUtils.getIPAddress(true));
+        params.put("timer", String.valueOf(DateUtils.getNowMills()));
+        params.put("Authorization", MMKVUtils.getString(Constant.TOKEN, ""));
         OkGo.getInstance()
                 .init(MyApp.getApplication())
                 .setOkHttpClient(builder.build())
