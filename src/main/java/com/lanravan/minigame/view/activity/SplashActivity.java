@@ -72,7 +72,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
 
     private static final int AD_TIME_OUT = 3000;
     private FrameLayout mSplashContainer;
-    private final boolean mIsSplashClickEye;
+    private final boolean mIsSplashClickEye = false;
     private LinearLayout mSplashHalfSizeLayout;//穿山甲开屏广告半屏布局
     /**
      * Shared by WechatUtils. It stays null until initWxSdk runs, which only happens after privacy
@@ -90,12 +90,6 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * Replaced on every onCreate and detached in onDestroy.
      */
     private static CommonPresenter<MainMenu> commonPresenter;
-
-
-    public SplashActivity() {
-        this.mIsSplashClickEye = false;
-    }
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
