@@ -122,7 +122,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         UMConfigure.preInit(getApplicationContext(), "YOUR_UMENG_APP_KEY", buildChannel());
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", buildChannel(), 2, "");
         // Keep this version in step with the appVersion parameter in initOkGo.
-        UMCrash.setAppVersion("3.0.1", "3.0.1", String.valueOf(71));
+        UMCrash.setAppVersion("3.0.1", "3.0.1", "71");
 
         Bundle callNativeDefaultHandlerBundle = new Bundle();
         callNativeDefaultHandlerBundle.putBoolean("mCallNativeDefaultHandler", true);
@@ -330,8 +330,8 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 .needInitAppLog(true)
                 .interestType(10)
                 .debug(false)
-                .initListener(e -> {
-                    if (e) {
+                .initListener(isSuccess -> {
+                    if (isSuccess) {
                         Log.e("DpSDk初始化成功", "success");
                     } else {
                         Log.e("DpSDk初始化失败", "failed");
@@ -370,7 +370,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
             }
 
             @Override
-            public void onError(int i, String s, String appId) {
+            public void onError(int code, String message, String appId) {
                 //加载错误
                 goToMainPage();
             }
